@@ -12,6 +12,8 @@ import javax.swing.JMenu;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
+import sqlserver.SqlServerStandIn;
+
 /**
  * Starts CONVERTER once for the whole test run, the way main does, and works its window by the
  * component names that initComponents gives.
@@ -19,6 +21,7 @@ import javax.swing.SwingUtilities;
 final class RunningApp {
 
     private static JFrame frame;
+    private static boolean sqlServerStarted;
 
     static synchronized JFrame frame() throws Exception {
         if (frame == null) {
@@ -33,6 +36,14 @@ final class RunningApp {
             }
         }
         return frame;
+    }
+
+    /** Starts the SQL Server stand-in once, on port 1433 where the program looks for its database. */
+    static synchronized void startSqlServer() throws Exception {
+        if (!sqlServerStarted) {
+            SqlServerStandIn.start(1433, System.getProperty("basedir") + "/stubs/itn_soft.sql");
+            sqlServerStarted = true;
+        }
     }
 
     static <T> T onEdt(Callable<T> call) throws Exception {
