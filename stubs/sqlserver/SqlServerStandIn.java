@@ -38,7 +38,7 @@ import org.h2.tools.RunScript;
 
 public class SqlServerStandIn {
 
-    static final String H2_URL = "jdbc:h2:mem:itn_soft;MODE=MSSQLServer;DB_CLOSE_DELAY=-1";
+    public static final String H2_URL = "jdbc:h2:mem:itn_soft;MODE=MSSQLServer;DB_CLOSE_DELAY=-1";
 
     public static void main(String[] args) throws Exception {
         int port = Integer.getInteger("sqlserver.port", 1433);

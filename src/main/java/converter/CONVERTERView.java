@@ -265,6 +265,11 @@ public class CONVERTERView extends FrameView {
 
         jTextField_MOLID.setText(resourceMap.getString("jTextField_MOLID.text")); // NOI18N
         jTextField_MOLID.setName("jTextField_MOLID"); // NOI18N
+        jTextField_MOLID.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jTextField_MOLIDActionPerformed(evt);
+            }
+        });
         jPanel3.add(jTextField_MOLID);
         jTextField_MOLID.setBounds(130, 90, 110, 20);
 
@@ -675,6 +680,13 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
  jTextArea1.setText(jTextArea2.getText());
  jTextArea2.setText("");
 }//GEN-LAST:event_jButton8ActionPerformed
+
+/**
+ * Enter in the MOLID field puts the next client number for that MOLID into jTextField1.
+ */
+private void jTextField_MOLIDActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jTextField_MOLIDActionPerformed
+ jTextField1.setText(GETCLIENT(jTextField_MOLID.getText()));
+}//GEN-LAST:event_jTextField_MOLIDActionPerformed
 
 
   public   String  RUSULIDAN2 (String input)
@@ -1442,7 +1454,7 @@ java.sql.Connection connection = null;
 
 
 
-      int loi=0;
+      long loi=0;
        String  cl="0";
        try
      {
@@ -1450,24 +1462,18 @@ java.sql.Connection connection = null;
                   java.sql.ResultSet rs = stmt.executeQuery("select top 1 client from dbo.SALES order by ID desc");
                                       while (rs.next()) {
                cl=rs.getString("client");
-                  loi=Integer.parseInt(cl);
+                  loi=Long.parseLong(cl);
                            if(loi<100000000)
                                  {
-                                 // MOLID*100000000 fits in an int only for MOLID up to 21, and for
-                                 // 21 only while the counter is at most 47483647. Beyond that the
-                                 // int wraps without an error.
-                                 loi=Integer.parseInt(MOLID)*100000000+loi;
-                                 cl=Integer.toString(loi);
+                                 loi=Long.parseLong(MOLID)*100000000+loi;
+                                 cl=Long.toString(loi);
                              }
                             else
                                  {
-                                  // When MOLID plus the 8 kept digits is above 2147483647,
-                                  // parseInt on the next line throws. The prefixed but
-                                  // unincremented value is then returned.
                                   cl=MOLID+cl.substring(cl.length()-8,cl.length());
 
                                }
-                                   cl=Integer.toString(Integer.parseInt(cl)+1);
+                                   cl=Long.toString(Long.parseLong(cl)+1);
                             }
       }
    catch(Exception e)
@@ -1476,7 +1482,7 @@ java.sql.Connection connection = null;
    }
 
 // Returns "0" when there is no row or the query fails before one is read. A stored client that is
-// not an int comes back unchanged, and a null client comes back as null.
+// not a whole number comes back unchanged, and a null client comes back as null.
 return cl;
 }
   
