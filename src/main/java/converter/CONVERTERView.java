@@ -388,7 +388,7 @@ private void jButton1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
     StringBuilder dsauh=new StringBuilder("");
     for(int ids=0;ids<STTS.length;ids++)
     {
-if(STTS[ids].toString().equals("\u00df"))
+if(STTS[ids].toString().matches("[\u00df\u10d0-\u10ff]"))
 {
     dsauh.append(STTS[ids].toString());
 }
@@ -646,7 +646,7 @@ private void jButton7ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
     StringBuilder dsauh=new StringBuilder("");
     for(int ids=0;ids<STTS.length;ids++)
     {
-if(STTS[ids].toString().equals("\u00df"))
+if(STTS[ids].toString().matches("[\u00df\u10d0-\u10ff]"))
 {
     dsauh.append(STTS[ids].toString());
 }
@@ -916,7 +916,7 @@ private void jTextField_MOLIDActionPerformed(ActionEvent evt) {//GEN-FIRST:event
   }
 
   else
-   if(temp[i].equals("\u0458"))
+   if(temp[i].equals("\u0408"))
   {
      String etri="h";
    stt=stt+etri;

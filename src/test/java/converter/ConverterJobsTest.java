@@ -26,8 +26,8 @@ import org.junit.Test;
 public class ConverterJobsTest {
 
     @Test
-    public void upperCaseKeepsSharpS() throws Exception {
-        assertEquals("ABC \u0416 \u00df", press("jButton1", "abc \u0436 \u00df"));
+    public void upperCaseKeepsSharpSAndGeorgian() throws Exception {
+        assertEquals("ABC \u0416 \u00df \u10d0\u10ff", press("jButton1", "abc \u0436 \u00df \u10d0\u10ff"));
     }
 
     @Test
@@ -49,12 +49,12 @@ public class ConverterJobsTest {
 
     @Test
     public void cyrillicAndLatin1FontsToLatin() throws Exception {
-        assertEquals("Sabati Sabati", press("jButton6", "\u0448\u0430\u0431\u0430\u0442\u0438 \u00d8\u00c0\u00c1\u00c0\u00d2\u00c8"));
+        assertEquals("Sabati Sabati hh", press("jButton6", "\u0448\u0430\u0431\u0430\u0442\u0438 \u00d8\u00c0\u00c1\u00c0\u00d2\u00c8 \u0408\u0458"));
     }
 
     @Test
     public void allInOneUpperCasesThenConverts() throws Exception {
-        assertEquals("Sabati Sabati N1", press("jButton7", "\u0448\u0430\u0431\u0430\u0442\u0438 \u00f8\u00e0\u00e1\u00e0\u00f2\u00e8 #1"));
+        assertEquals("Sabati Sabati N1 h gamarjoba", press("jButton7", "\u0448\u0430\u0431\u0430\u0442\u0438 \u00f8\u00e0\u00e1\u00e0\u00f2\u00e8 #1 \u0458 \u10d2\u10d0\u10db\u10d0\u10e0\u10ef\u10dd\u10d1\u10d0"));
     }
 
     @Test
