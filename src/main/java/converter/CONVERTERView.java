@@ -447,8 +447,8 @@ private void jButton4ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
     String[] TXTT=TXT.split("\n");
     for(int i=0;i<TXTT.length;i++)
     {
-      // Lines holding any of the following markers are discarded. Every other line must fit the
-      // fixed-width cut below.
+      // Lines holding any of the following markers, and lines too short for the fixed-width cut
+      // below, are discarded.
       if(TXTT[i].contains("\u00e0\u00dd\u00d2\u00e0\u00d0\u00db\u00e3\u00da\u00d8 \u00e3\u00d6\u00e0\u00e3\u00dc\u00d5\u00d4\u00da\u00e7\u00dd\u00e4\u00d4\u00d1\u00d8"))
       {
           TXTT[i]="";
@@ -477,12 +477,15 @@ private void jButton4ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
       {
       TXTT[i]="" ;
       }
+      else if(TXTT[i].length()<TXTT[i].indexOf("-")+11)
+      {
+      TXTT[i]="" ;
+      }
       else
       {
           // Keeps the text from 5 chars after the first "-" up to 6 chars before the end. Example:
           // "1-XXXXmilk  ABCDEF" (18 chars) gives "milk  ". Without a "-" the cut starts at index
-          // 4. A line too short for both cuts, a blank line included, throws out of the handler
-          // before any statement is built.
+          // 4. A line too short for both cuts, a blank line included, is discarded above.
           String GT=TXTT[i].substring(TXTT[i].indexOf("-")+5,TXTT[i].length()-6);
 
           // A fragment with both "x" and "=" counts as a quantity line and is put on its own line.
@@ -1390,8 +1393,9 @@ else
 
   /**
    * Returns the barcode for an exact product name, or the last one read when several rows match. A
-   * new connection is opened on every call. If the driver or connection fails, connection stays
-   * null, prepareStatement throws inside the try, and "" is returned.
+   * new connection is opened on every call and closed before it returns. If the driver or
+   * connection fails, connection stays null, prepareStatement throws inside the try, and "" is
+   * returned.
    */
   public String GET_BAR_FROM_NAME(String mamakodi)
 {
@@ -1402,8 +1406,8 @@ String     serverName = "localhost";
 String     portNumber = "1433/ITN_SOFT";
 String     mydatabase = serverName+":"+portNumber;
 String     url = "jdbc:jtds:sqlserver://" + mydatabase;
-String   username2 = "sa";
-String password2 = "<DB_PASSWORD>";
+String   username2 = System.getenv().getOrDefault("ITN_SOFT_USER", "sa");
+String password2 = System.getenv("ITN_SOFT_PASSWORD");
 java.sql.Connection connection = null;
   try
          {
@@ -1413,7 +1417,7 @@ java.sql.Connection connection = null;
          catch (Exception e) { }
 
    
-try
+try(java.sql.Connection con=connection)
 {java.sql.PreparedStatement stmt277 = connection.prepareStatement("select  barcode from dbo.products where prodname=?");
                     stmt277.setString(1, mamakodi);
                     java.sql.ResultSet rs277 = stmt277.executeQuery();
@@ -1441,8 +1445,8 @@ String     serverName = "localhost";
 String     portNumber = "1433/ITN_SOFT";
 String     mydatabase = serverName+":"+portNumber;
 String     url = "jdbc:jtds:sqlserver://" + mydatabase;
-String   username2 = "sa";
-String password2 = "<DB_PASSWORD>";
+String   username2 = System.getenv().getOrDefault("ITN_SOFT_USER", "sa");
+String password2 = System.getenv("ITN_SOFT_PASSWORD");
        
 java.sql.Connection connection = null;
   try

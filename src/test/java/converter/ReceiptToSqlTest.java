@@ -6,6 +6,9 @@ import static converter.RunningApp.onEdt;
 import static converter.RunningApp.press;
 import static org.junit.Assert.assertEquals;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.concurrent.Callable;
 
 import javax.swing.JFrame;
@@ -13,6 +16,8 @@ import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import sqlserver.SqlServerStandIn;
 
 /** Job 5: receipt text to SQL statements, with barcodes from the SQL Server stand-in. */
 public class ReceiptToSqlTest {
@@ -41,12 +46,32 @@ public class ReceiptToSqlTest {
         });
     }
 
+    /** Sessions open on the stand-in's database, this one included, once the closed ones are gone. */
+    static long openSessions(long atMost) throws Exception {
+        try (Connection h2 = DriverManager.getConnection(SqlServerStandIn.H2_URL)) {
+            for (int tries = 0;; tries++) {
+                try (ResultSet rs = h2.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS")) {
+                    rs.next();
+                    if (rs.getLong(1) <= atMost || tries == 50) {
+                        return rs.getLong(1);
+                    }
+                }
+                Thread.sleep(100);
+            }
+        }
+    }
+
     @Test
     public void receiptGivesOneInsertAnItemAndTheUpdate() throws Exception {
         fields("user1", "41");
-        assertEquals(INSERT + "'4860001230012','rZe','2','0',' 1.50 ','3.00','user1','42','maRazia','0','0','111111111',' 1.50 ','1','1')\n"
+        String statements = INSERT + "'4860001230012','rZe','2','0',' 1.50 ','3.00','user1','42','maRazia','0','0','111111111',' 1.50 ','1','1')\n"
                 + INSERT + "'','puri','1','0',' 0.80 ','0.80','user1','43','maRazia','0','0','111111111',' 0.80 ','1','1')\n"
-                + "update ITN_SOFT.dbo.SALES set newid=id \n", press("jButton4", RECEIPT));
+                + "update ITN_SOFT.dbo.SALES set newid=id \n";
+        long sessions = openSessions(Long.MAX_VALUE);
+        assertEquals(statements, press("jButton4", RECEIPT));
+        assertEquals("each barcode look-up closes its connection", sessions, openSessions(sessions));
+        assertEquals("blank and short lines are skipped", statements,
+                press("jButton4", RECEIPT.replace("\n1-00012", "\n\n1-00012").replace("\n1-00011", "\nab\n1-00011")));
     }
 
     @Test
