@@ -522,13 +522,14 @@ private void jButton4ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
           if(GT.contains("x")&&GT.contains("="))
           {
               // Quantity is the text before the first "x" and total the text after the first "=",
-              // both with all spaces removed. The unit price between them keeps its spaces.
+              // both with all spaces removed. The unit price between them keeps its spaces. Quotes
+              // in all three are doubled, so each stays one SQL string in the INSERT text.
               // Example: "2 x 1.50 = 3.00" gives "2", " 1.50 " and "3.00".
               String raod=GT.substring(0,GT.indexOf("x"));
-               raod=raod.replace(" ", "");
-               String pric=GT.substring(GT.indexOf("x")+1,GT.indexOf("="));
+               raod=raod.replace(" ", "").replace("'", "''");
+               String pric=GT.substring(GT.indexOf("x")+1,GT.indexOf("=")).replace("'", "''");
                String jam=GT.substring(GT.indexOf("=")+1,GT.length());
-               jam=jam.replace(" ", "");
+               jam=jam.replace(" ", "").replace("'", "''");
                QUANT[SOK]=raod;
                ITEMPRICE[SOK]=pric;
                PRICE[SOK]=jam;
@@ -561,8 +562,8 @@ private void jButton4ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
     String KLIENT=jTextField1.getText();
      // The client number starts from the jTextField1 value and grows by 1 before each row, so "41"
      // gives 42, 43 and so on. If the field is not a whole number, parseLong throws on the first
-     // row and no statements are written at all. A slot that was never filled prints as the text
-     // null.
+     // row and the error is written in place of the statements. A slot that was never filled
+     // prints as the text null.
      for(int i=0;i<NAME.length;i++)
 {
    KLIENT=Long.toString(Long.parseLong(KLIENT)+1);
@@ -580,7 +581,7 @@ private void jButton4ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
 ","+
 "'"+PRICE[i]+"'"+
 ","+
-"'"+jTextField_user.getText()+"'"+
+"'"+jTextField_user.getText().replace("'", "''")+"'"+
 ","+
 "'"+KLIENT+"'"+	
 ","+
@@ -605,7 +606,7 @@ BUF.append(QUER+"\n");
          BUF.append("update ITN_SOFT.dbo.SALES set newid=id "+"\n");
   }
   catch(Exception ds)
-  {}
+  {BUF.append(ds+"\n");}
 // Appended rather than set, so a message from the parsing catch stays above the statements.
 jTextArea2.setText(jTextArea2.getText() +BUF.toString());
 }//GEN-LAST:event_jButton4ActionPerformed
@@ -1460,7 +1461,7 @@ java.sql.Connection connection = null;
 
       long loi=0;
        String  cl="0";
-       try
+       try(java.sql.Connection con=connection)
      {
      java.sql.Statement stmt = connection.createStatement();
                   java.sql.ResultSet rs = stmt.executeQuery("select top 1 client from dbo.SALES order by ID desc");
@@ -1531,13 +1532,14 @@ String xtt="";
 
           }
       }
+      br.close();
   }
   catch(Exception dsf)
   {
   }
 File file = new File("C://ITNSOFT//"+magazz+".txt");
 try {
-new FileOutputStream(file);
+new FileOutputStream(file).close();
 } catch (FileNotFoundException ex) {
 System.out.println("Exception : " + ex);
 }

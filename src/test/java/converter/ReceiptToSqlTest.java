@@ -75,8 +75,8 @@ public class ReceiptToSqlTest {
     }
 
     @Test
-    public void clientThatIsNoWholeNumberGivesNoStatements() throws Exception {
+    public void clientThatIsNoWholeNumberGivesItsErrorAndNoStatements() throws Exception {
         fields("user1", "4x1");
-        assertEquals("", press("jButton4", RECEIPT));
+        assertEquals("java.lang.NumberFormatException: For input string: \"4x1\"\n", press("jButton4", RECEIPT));
     }
 }
