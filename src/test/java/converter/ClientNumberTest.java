@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import sqlserver.SqlServerStandIn;
 
-/** Job 12: Enter in the MOLID field puts the next client number from dbo.SALES into the client field. */
+/** Enter in the MOLID field puts the next client number from dbo.SALES into the client field. */
 public class ClientNumberTest {
 
     @BeforeClass

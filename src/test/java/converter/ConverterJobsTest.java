@@ -22,7 +22,7 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
-/** One test a job of the converter buttons, the About box and the store file. */
+/** Tests of the converter buttons, the About box and the store file. */
 public class ConverterJobsTest {
 
     @Test

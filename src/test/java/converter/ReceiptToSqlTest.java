@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import sqlserver.SqlServerStandIn;
 
-/** Job 5: receipt text to SQL statements, with barcodes from the SQL Server stand-in. */
+/** Receipt text to SQL statements, with barcodes from the SQL Server stand-in. */
 public class ReceiptToSqlTest {
 
     static final String RECEIPT = "************\n"
