@@ -384,20 +384,20 @@ public class CONVERTERView extends FrameView {
 private void jButton1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
     // split("") yields one String per UTF-16 char. Empty text yields a single "" element, so the
     // output is empty too.
-    String[] STTS=jTextArea1.getText().split("");
-    StringBuilder dsauh=new StringBuilder("");
-    for(int ids=0;ids<STTS.length;ids++)
+    String[] chars=jTextArea1.getText().split("");
+    StringBuilder result=new StringBuilder("");
+    for(int i=0;i<chars.length;i++)
     {
-if(STTS[ids].toString().matches("[\u00df\u10d0-\u10ff]"))
+if(chars[i].matches("[\u00df\u10d0-\u10ff]"))
 {
-    dsauh.append(STTS[ids].toString());
+    result.append(chars[i]);
 }
 else
 {
-dsauh.append(STTS[ids].toString().toUpperCase());
+result.append(chars[i].toUpperCase());
 }
     }
-    jTextArea2.setText(dsauh.toString());
+    jTextArea2.setText(result.toString());
 }//GEN-LAST:event_jButton1ActionPerformed
 
 /**
@@ -405,32 +405,32 @@ dsauh.append(STTS[ids].toString().toUpperCase());
  * equals FROMGEO on the whole text.
  */
 private void jButton2ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
-    String[] STTS=jTextArea1.getText().split("");
-    StringBuilder dsauh=new StringBuilder("");
+    String[] chars=jTextArea1.getText().split("");
+    StringBuilder result=new StringBuilder("");
 
-    for(int ids=0;ids<STTS.length;ids++)
+    for(int i=0;i<chars.length;i++)
     {
 
-    dsauh.append(  FROMGEO(STTS[ids].toString()));
+    result.append(  FROMGEO(chars[i]));
 
     }
-jTextArea2.setText(dsauh.toString());
+jTextArea2.setText(result.toString());
 }//GEN-LAST:event_jButton2ActionPerformed
 
 /**
  * As with jButton2, TOGEO per char gives the same result as TOGEO on the whole text.
  */
 private void jButton3ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton3ActionPerformed
-      String[] STTS=jTextArea1.getText().split("");
-    StringBuilder dsauh=new StringBuilder("");
+      String[] chars=jTextArea1.getText().split("");
+    StringBuilder result=new StringBuilder("");
 
-    for(int ids=0;ids<STTS.length;ids++)
+    for(int i=0;i<chars.length;i++)
     {
 
-    dsauh.append(  TOGEO(STTS[ids].toString()));
+    result.append(  TOGEO(chars[i]));
 
     }
-jTextArea2.setText(dsauh.toString());
+jTextArea2.setText(result.toString());
 }//GEN-LAST:event_jButton3ActionPerformed
 
 /**
@@ -444,116 +444,116 @@ private void jButton4ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
     jTextArea2.setText("");
     StringBuffer buffer=new StringBuffer();
     String TXT=jTextArea1.getText();
-    String[] TXTT=TXT.split("\n");
-    for(int i=0;i<TXTT.length;i++)
+    String[] lines=TXT.split("\n");
+    for(int i=0;i<lines.length;i++)
     {
       // Lines holding any of the following markers, and lines too short for the fixed-width cut
       // below, are discarded.
-      if(TXTT[i].contains("\u00e0\u00dd\u00d2\u00e0\u00d0\u00db\u00e3\u00da\u00d8 \u00e3\u00d6\u00e0\u00e3\u00dc\u00d5\u00d4\u00da\u00e7\u00dd\u00e4\u00d4\u00d1\u00d8"))
+      if(lines[i].contains("\u00e0\u00dd\u00d2\u00e0\u00d0\u00db\u00e3\u00da\u00d8 \u00e3\u00d6\u00e0\u00e3\u00dc\u00d5\u00d4\u00da\u00e7\u00dd\u00e4\u00d4\u00d1\u00d8"))
       {
-          TXTT[i]="";
+          lines[i]="";
       }
-      else if(TXTT[i].contains("************"))
+      else if(lines[i].contains("************"))
       {
-      TXTT[i]="" ;
+      lines[i]="" ;
       }
-       else if(TXTT[i].contains("==============="))
+       else if(lines[i].contains("==============="))
       {
-      TXTT[i]="" ;
+      lines[i]="" ;
       }
-         else if(TXTT[i].contains("\u00db\u00dd\u00da: "))
+         else if(lines[i].contains("\u00db\u00dd\u00da: "))
       {
-      TXTT[i]="" ;
+      lines[i]="" ;
       }
-      else if(TXTT[i].contains("................."))
+      else if(lines[i].contains("................."))
       {
-      TXTT[i]="" ;
+      lines[i]="" ;
       }
-      else if(TXTT[i].contains("\u00d9\u00da\u00d8\u00d4\u00dc\u00e2\u00d8\u00e1"))
+      else if(lines[i].contains("\u00d9\u00da\u00d8\u00d4\u00dc\u00e2\u00d8\u00e1"))
       {
-      TXTT[i]="" ;
+      lines[i]="" ;
       }
-      else if(TXTT[i].contains("WWW.NLKSFOFT"))
+      else if(lines[i].contains("WWW.NLKSFOFT"))
       {
-      TXTT[i]="" ;
+      lines[i]="" ;
       }
-      else if(TXTT[i].length()<TXTT[i].indexOf("-")+11)
+      else if(lines[i].length()<lines[i].indexOf("-")+11)
       {
-      TXTT[i]="" ;
+      lines[i]="" ;
       }
       else
       {
           // Keeps the text from 5 chars after the first "-" up to 6 chars before the end. Example:
           // "1-XXXXmilk  ABCDEF" (18 chars) gives "milk  ". Without a "-" the cut starts at index
           // 4. A line too short for both cuts, a blank line included, is discarded above.
-          String GT=TXTT[i].substring(TXTT[i].indexOf("-")+5,TXTT[i].length()-6);
+          String entry=lines[i].substring(lines[i].indexOf("-")+5,lines[i].length()-6);
 
           // A fragment with both "x" and "=" counts as a quantity line and is put on its own line.
           // Other fragments are joined directly, so a name wrapped over several input lines
           // becomes one name. A name containing both chars is misread as a quantity line.
-          if(GT.contains("x")&&GT.contains("="))
+          if(entry.contains("x")&&entry.contains("="))
           {
-           buffer.append("\n"+GT+"\n" );
+           buffer.append("\n"+entry+"\n" );
           }
           else
           {
-              buffer.append(GT );
+              buffer.append(entry );
           }
       }
     }
     // The entries are expected to alternate name, quantity line, name, quantity line. Example:
     // "Milk\n2 x 1.50 = 3.00\n" gives 2 entries and arrays of size 1. With an odd count, the last
     // name has no slot.
-    String [] TXTT2=buffer.toString().split("\n");
-     int SIZ=TXTT2.length;
+    String [] entries=buffer.toString().split("\n");
+     int SIZ=entries.length;
     String[] NAME=new String[SIZ/2];
     String[] QUANT=new String[SIZ/2];
     String[] ITEMPRICE=new String[SIZ/2];
     String[] PRICE=new String[SIZ/2];
   
-    String GT="";
-    int SOK=0;
+    String entry="";
+    int record=0;
    for(int i=0;i<SIZ;i++)
    {
        try
        {
-               GT=TXTT2[i];
+               entry=entries[i];
 
-          if(GT.contains("x")&&GT.contains("="))
+          if(entry.contains("x")&&entry.contains("="))
           {
               // Quantity is the text before the first "x" and total the text after the first "=",
               // both with all spaces removed. The unit price between them keeps its spaces. Quotes
               // in all three are doubled, so each stays one SQL string in the INSERT text.
               // Example: "2 x 1.50 = 3.00" gives "2", " 1.50 " and "3.00".
-              String raod=GT.substring(0,GT.indexOf("x"));
+              String raod=entry.substring(0,entry.indexOf("x"));
                raod=raod.replace(" ", "").replace("'", "''");
-               String pric=GT.substring(GT.indexOf("x")+1,GT.indexOf("=")).replace("'", "''");
-               String jam=GT.substring(GT.indexOf("=")+1,GT.length());
+               String pric=entry.substring(entry.indexOf("x")+1,entry.indexOf("=")).replace("'", "''");
+               String jam=entry.substring(entry.indexOf("=")+1,entry.length());
                jam=jam.replace(" ", "").replace("'", "''");
-               QUANT[SOK]=raod;
-               ITEMPRICE[SOK]=pric;
-               PRICE[SOK]=jam;
-               SOK++;
+               QUANT[record]=raod;
+               ITEMPRICE[record]=pric;
+               PRICE[record]=jam;
+               record++;
           }
           else
           {
-              while(GT.endsWith(" "))
+              while(entry.endsWith(" "))
               {
                  
-                  GT=GT.substring(0, GT.length()-1);
+                  entry=entry.substring(0, entry.length()-1);
               }
-              // A name is stored under the current SOK and pairs with the next quantity line,
-              // which then advances SOK. A second name before that quantity line overwrites the
+              // A name is stored under the current record and pairs with the next quantity line,
+              // which then advances it. A second name before that quantity line overwrites the
               // first. The empty entry produced by two adjacent quantity lines is stored as an
               // empty name.
-              NAME[SOK]=FROMGEO(FROM_DASY(GT));
+              NAME[record]=FROMGEO(FROM_DASY(entry));
           }
        }
-       catch(Exception d)
+       catch(Exception e)
        {
            // Shows the failing entry and the record index, then moves on to the next entry. Each
            // failure overwrites the previous message.
-           jTextArea2.setText(GT+"---"+Integer.toString(SOK));
+           jTextArea2.setText(entry+"---"+Integer.toString(record));
        }
    }
   StringBuffer BUF=new StringBuffer();        
@@ -605,8 +605,8 @@ BUF.append(QUER+"\n");
          // Added once after all INSERT lines, and only when the loop finished.
          BUF.append("update ITN_SOFT.dbo.SALES set newid=id "+"\n");
   }
-  catch(Exception ds)
-  {BUF.append(ds+"\n");}
+  catch(Exception e)
+  {BUF.append(e+"\n");}
 // Appended rather than set, so a message from the parsing catch stays above the statements.
 jTextArea2.setText(jTextArea2.getText() +BUF.toString());
 }//GEN-LAST:event_jButton4ActionPerformed
@@ -636,45 +636,45 @@ private void jButton5ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
 }//GEN-LAST:event_jButton5ActionPerformed
 
 private void jButton6ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton6ActionPerformed
-    String[] STTS=jTextArea1.getText().split("");
-    StringBuilder dsauh=new StringBuilder("");
-    for(int ids=0;ids<STTS.length;ids++)
+    String[] chars=jTextArea1.getText().split("");
+    StringBuilder result=new StringBuilder("");
+    for(int i=0;i<chars.length;i++)
     {
-dsauh.append(RUSULIDAN2(STTS[ids].toString()));
+result.append(RUSULIDAN2(chars[i]));
     }
-    jTextArea2.setText(dsauh.toString());
+    jTextArea2.setText(result.toString());
 }//GEN-LAST:event_jButton6ActionPerformed
 
 private void jButton7ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton7ActionPerformed
-    String[] STTS=jTextArea1.getText().split("");
-    StringBuilder dsauh=new StringBuilder("");
-    for(int ids=0;ids<STTS.length;ids++)
+    String[] chars=jTextArea1.getText().split("");
+    StringBuilder result=new StringBuilder("");
+    for(int i=0;i<chars.length;i++)
     {
-if(STTS[ids].toString().matches("[\u00df\u10d0-\u10ff]"))
+if(chars[i].matches("[\u00df\u10d0-\u10ff]"))
 {
-    dsauh.append(STTS[ids].toString());
+    result.append(chars[i]);
 }
 else
 {
-dsauh.append(STTS[ids].toString().toUpperCase());
+result.append(chars[i].toUpperCase());
 }
     }
-  STTS=dsauh.toString().split("");
-dsauh=new StringBuilder("");
-     for(int ids=0;ids<STTS.length;ids++)
+  chars=result.toString().split("");
+result=new StringBuilder("");
+     for(int i=0;i<chars.length;i++)
     {
 
-    dsauh.append(  FROMGEO(STTS[ids].toString()));
+    result.append(  FROMGEO(chars[i]));
 
     }
 
-     STTS=dsauh.toString().split("");
-dsauh=new StringBuilder("");
-    for(int ids=0;ids<STTS.length;ids++)
+     chars=result.toString().split("");
+result=new StringBuilder("");
+    for(int i=0;i<chars.length;i++)
     {
-dsauh.append(RUSULIDAN2(STTS[ids].toString()));
+result.append(RUSULIDAN2(chars[i]));
     }
-    jTextArea2.setText(dsauh.toString());
+    jTextArea2.setText(result.toString());
 }//GEN-LAST:event_jButton7ActionPerformed
 
 /**
@@ -1398,37 +1398,37 @@ else
    * connection fails, connection stays null, prepareStatement throws inside the try, and "" is
    * returned.
    */
-  public String GET_BAR_FROM_NAME(String mamakodi)
+  public String GET_BAR_FROM_NAME(String prodname)
 {
-        String sacnar="";
+        String barcode="";
 		     // Declare the JDBC objects.
 String     driverName = "net.sourceforge.jtds.jdbc.Driver";
 String     serverName = "localhost";
-String     portNumber = "1433/ITN_SOFT";
-String     mydatabase = serverName+":"+portNumber;
+String     portAndDatabase = "1433/ITN_SOFT";
+String     mydatabase = serverName+":"+portAndDatabase;
 String     url = "jdbc:jtds:sqlserver://" + mydatabase;
-String   username2 = System.getenv().getOrDefault("ITN_SOFT_USER", "sa");
-String password2 = System.getenv("ITN_SOFT_PASSWORD");
+String   username = System.getenv().getOrDefault("ITN_SOFT_USER", "sa");
+String password = System.getenv("ITN_SOFT_PASSWORD");
 java.sql.Connection connection = null;
   try
          {
          Class.forName(driverName);
-         connection = DriverManager.getConnection(url, username2, password2);
+         connection = DriverManager.getConnection(url, username, password);
             } catch (ClassNotFoundException e) { }
          catch (Exception e) { }
 
    
 try(java.sql.Connection con=connection)
-{java.sql.PreparedStatement stmt277 = connection.prepareStatement("select  barcode from dbo.products where prodname=?");
-                    stmt277.setString(1, mamakodi);
-                    java.sql.ResultSet rs277 = stmt277.executeQuery();
-					while (rs277.next()) {
-   sacnar=rs277.getString("barcode");
+{java.sql.PreparedStatement stmt = connection.prepareStatement("select  barcode from dbo.products where prodname=?");
+                    stmt.setString(1, prodname);
+                    java.sql.ResultSet rs = stmt.executeQuery();
+					while (rs.next()) {
+   barcode=rs.getString("barcode");
 }
 }
-catch(Exception dddssaa)
+catch(Exception e)
 {}
-return sacnar;
+return barcode;
 }
   
   /**
@@ -1443,23 +1443,23 @@ return sacnar;
 		     // Declare the JDBC objects.
 String     driverName = "net.sourceforge.jtds.jdbc.Driver";
 String     serverName = "localhost";
-String     portNumber = "1433/ITN_SOFT";
-String     mydatabase = serverName+":"+portNumber;
+String     portAndDatabase = "1433/ITN_SOFT";
+String     mydatabase = serverName+":"+portAndDatabase;
 String     url = "jdbc:jtds:sqlserver://" + mydatabase;
-String   username2 = System.getenv().getOrDefault("ITN_SOFT_USER", "sa");
-String password2 = System.getenv("ITN_SOFT_PASSWORD");
+String   username = System.getenv().getOrDefault("ITN_SOFT_USER", "sa");
+String password = System.getenv("ITN_SOFT_PASSWORD");
        
 java.sql.Connection connection = null;
   try
          {
          Class.forName(driverName);
-         connection = DriverManager.getConnection(url, username2, password2);
+         connection = DriverManager.getConnection(url, username, password);
             } catch (ClassNotFoundException e) { }
          catch (Exception e) { }
 
 
 
-      long loi=0;
+      long clientNumber=0;
        String  cl="0";
        try(java.sql.Connection con=connection)
      {
@@ -1467,11 +1467,11 @@ java.sql.Connection connection = null;
                   java.sql.ResultSet rs = stmt.executeQuery("select top 1 client from dbo.SALES order by ID desc");
                                       while (rs.next()) {
                cl=rs.getString("client");
-                  loi=Long.parseLong(cl);
-                           if(loi<100000000)
+                  clientNumber=Long.parseLong(cl);
+                           if(clientNumber<100000000)
                                  {
-                                 loi=Long.parseLong(MOLID)*100000000+loi;
-                                 cl=Long.toString(loi);
+                                 clientNumber=Long.parseLong(MOLID)*100000000+clientNumber;
+                                 cl=Long.toString(clientNumber);
                              }
                             else
                                  {
@@ -1513,7 +1513,7 @@ boolean isDirectoryCreated = dir.mkdir();
         }
 try
 {
-String xtt="";
+String content="";
  FileReader    fr;
   try {
       fr = new FileReader("C://ITNSOFT//"+magazz+".txt");
@@ -1528,13 +1528,13 @@ String xtt="";
           line = br.readLine();
           if(line != null){ 
                String new_row="\r\n";
-              xtt=xtt+line+new_row;
+              content=content+line+new_row;
 
           }
       }
       br.close();
   }
-  catch(Exception dsf)
+  catch(Exception e)
   {
   }
 File file = new File("C://ITNSOFT//"+magazz+".txt");
@@ -1545,11 +1545,11 @@ System.out.println("Exception : " + ex);
 }
 String strFilePath = "C://ITNSOFT//"+magazz+".txt";
 try {
-// Opening without append empties the file, so the old content must already be held in xtt.
+// Opening without append empties the file, so the old lines must already be held in content.
 FileOutputStream fos = new FileOutputStream(strFilePath);
 DataOutputStream dos = new DataOutputStream(fos);
  String new_row="\r\n";
-dos.writeBytes(xtt+QUER);
+dos.writeBytes(content+QUER);
 dos.writeBytes(new_row);
 fos.close();
    } catch (FileNotFoundException ex) {
@@ -1560,7 +1560,7 @@ System.out.println("IOException : " + ioe);
 }
  
 }
-catch(Exception eadsa)
+catch(Exception e)
 {}
 }
 
@@ -1813,19 +1813,19 @@ catch(Exception eadsa)
   }
   else
 
-     stt=stt.append(temp[i]);
+     stt.append(temp[i]);
   }
   }
-      catch(Exception sjsddi)
+      catch(Exception e)
     {
 
     }
-   String TR= stt.toString();
+   String result= stt.toString();
    if(kartulizacia==0)
    {
-   TR= TOGEO2(TR);
+   result= TOGEO2(result);
    }
-   return TR;
+   return result;
    }
 
 
@@ -2091,7 +2091,7 @@ catch(Exception eadsa)
   }
 
   }
-   catch(Exception sjsddi)
+   catch(Exception e)
   {
 
 }
@@ -2349,19 +2349,19 @@ public static String TOGEO(String input)
   }
   else
 
-     stt=stt.append(temp[i]);
+     stt.append(temp[i]);
   }
   }
-      catch(Exception sjsddi)
+      catch(Exception e)
     {
 
     }
-   String TR= stt.toString();
+   String result= stt.toString();
    if(kartulizacia==0)
    {
-   TR= TOGEO2(TR);
+   result= TOGEO2(result);
    }
-   return TR;
+   return result;
    }
 
  /**
@@ -2428,7 +2428,7 @@ public static String TOGEO(String input)
   }
 
    }
-   catch(Exception sjsddi)
+   catch(Exception e)
   {
 
 }
@@ -2495,7 +2495,7 @@ public static String TOGEO2(String input)
      stt.append(temp[i]);
   }
   }
-   catch(Exception sjsddi)
+   catch(Exception e)
   {
     }
    return stt.toString();
